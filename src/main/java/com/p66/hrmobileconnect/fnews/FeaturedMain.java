@@ -83,7 +83,7 @@ public class FeaturedMain extends MainActivity {
 		if(activeNetwork != null && activeNetwork.isConnected()){
 			MainActivity.setNetworkstatus(true);
 			//get RSS data
-			final String rssUrl = "https://investor.company.example/rss/pressrelease.aspx";
+			final String rssUrl = System.getProperty("featured.rss.url", "https://investor.company.example/rss/pressrelease.aspx");
 			new GetRSSDataTask().execute(rssUrl);
 			Log.d("Featured News", Thread.currentThread().getName());
 		}

@@ -84,6 +84,7 @@ public class ResourcespageMain extends MainActivity {
 	
 		//relative layout
 		final RelativeLayout resLayout = (RelativeLayout) findViewById(R.id.relLayout_Resources);
+		resLayout.setOnTouchListener(mActivitySwipeMotion);
 	
 		db = new FeaturedDatabaseHandler(this);
 		 dataready=false;
