@@ -1,6 +1,7 @@
 package com.p66.hrmobileconnect.apps;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,7 +20,7 @@ public class AppsMain extends MainActivity {
 	public PageIndicatorView pageIndicatorView;
 	/** Set by a tap on a radio button; AppsPagerAdapter.onPageSelected takes it over. */
 	public static boolean radioclicked;
-	/** Set to 1 by AppsPagerAdapter.onPageSelected after a swipe, before it checks the radio. */
+	/** 1 when the page shown was reached by a swipe, 0 after a tap on a radio button. */
 	public static int flag;
 
 	@Override
@@ -31,23 +32,21 @@ public class AppsMain extends MainActivity {
 		pageIndicatorView.setCount(25);
 
 		pager = (ViewPager) findViewById(R.id.pager);
+		// A tap moves the pager to the radio's entry near the middle; the checks that
+		// onPageSelected makes after a swipe are no clicks, so they leave the pager where it is.
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.pagerid);
-		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				// radio k shows entry k - 1
-				int entry = group.indexOfChild(group.findViewById(checkedId));
-				// onPageSelected's check after a swipe is for the entry already shown, so the
-				// pager stays where the swipe left it.
-				if (flag == 1 && entry == pager.getCurrentItem() % 25) {
+		for (int i = 0; i < radioGroup.getChildCount(); i++) {
+			// radio k shows entry k - 1
+			final int entry = i;
+			radioGroup.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
 					flag = 0;
-					return;
+					radioclicked = true;
+					pager.setCurrentItem(2500 / 2 + entry);
 				}
-				flag = 0;
-				radioclicked = true;
-				pager.setCurrentItem(2500 / 2 + entry);
-			}
-		});
+			});
+		}
 
 		AppsPagerAdapter adapter = new AppsPagerAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
