@@ -59,6 +59,8 @@ public class AppsTest {
 		assertEquals(1, apps.pageIndicatorView.getSelection());
 		assertEquals(R.id.radio2, radios.getCheckedRadioButtonId());
 		assertEquals(1276, apps.pager.getCurrentItem());
+		assertEquals(1f, page(apps, 1276).findViewById(R.id.root).getScaleX(), 0.001);
+		assertEquals(0.7f, page(apps, 1277).findViewById(R.id.root).getScaleX(), 0.001);
 
 		apps.findViewById(R.id.radio5).performClick();
 		idle();

@@ -131,6 +131,8 @@ public class ContactsTest {
 		assertEquals("800-555-0101", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
 		assertEquals("Secondary", add.getStringExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE_TYPE));
 		assertTrue(!add.hasExtra(ContactsContract.Intents.Insert.TERTIARY_PHONE));
+		details.findViewById(R.id.textMssg1).performClick();
+		assertEquals("tel:5555550100", shadowOf(details).getNextStartedActivity().getDataString());
 	}
 
 	@Test
