@@ -47,7 +47,6 @@ public class ContactsMain extends MainActivity {
 	 */
 	public void getDisplayListOnChange() {
 		LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
-		sideIndexHeight = sideIndex.getHeight();
 		sideIndex.removeAllViews();
 		for (int k = 0; k < dealList.size(); k++) {
 			TextView letter = new TextView(this);
