@@ -32,8 +32,9 @@ public class AppsMain extends MainActivity {
 		pageIndicatorView.setCount(25);
 
 		pager = (ViewPager) findViewById(R.id.pager);
-		// A tap moves the pager to the radio's entry near the middle; the checks that
-		// onPageSelected makes after a swipe are no clicks, so they leave the pager where it is.
+		// A tap jumps the pager straight (no smooth scroll, as AppsPagerAdapter expects) to the
+		// radio's entry near the middle; the checks that onPageSelected makes after a swipe are
+		// no clicks, so they leave the pager where it is.
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.pagerid);
 		for (int i = 0; i < radioGroup.getChildCount(); i++) {
 			// radio k shows entry k - 1
@@ -43,7 +44,7 @@ public class AppsMain extends MainActivity {
 				public void onClick(View v) {
 					flag = 0;
 					radioclicked = true;
-					pager.setCurrentItem(2500 / 2 + entry);
+					pager.setCurrentItem(2500 / 2 + entry, false);
 				}
 			});
 		}

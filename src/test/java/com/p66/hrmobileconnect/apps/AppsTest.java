@@ -52,6 +52,13 @@ public class AppsTest {
 		assertEquals(0.7f, page(apps, 1251).findViewById(R.id.root).getScaleX(), 0.001);
 
 		RadioGroup radios = apps.findViewById(R.id.pagerid);
+		// a tap jumps straight to its page at full size and shrinks the middle page it left
+		apps.findViewById(R.id.radio2).performClick();
+		idle();
+		assertEquals(1251, apps.pager.getCurrentItem());
+		assertEquals(1f, page(apps, 1251).findViewById(R.id.root).getScaleX(), 0.001);
+		assertEquals(0.7f, page(apps, 1250).findViewById(R.id.root).getScaleX(), 0.001);
+
 		// a page one round away shows entry 1 too: the radio check that follows must not move it
 		apps.pager.setCurrentItem(1276, false);
 		idle();
@@ -67,6 +74,9 @@ public class AppsTest {
 		assertEquals(1254, apps.pager.getCurrentItem());
 		assertEquals("Bright Horizons", title(apps, 1254));
 		assertEquals(4, apps.pageIndicatorView.getSelection());
+		assertEquals(1f, page(apps, 1254).findViewById(R.id.root).getScaleX(), 0.001);
+		assertEquals(0.7f, page(apps, 1253).findViewById(R.id.root).getScaleX(), 0.001);
+		assertEquals(0.7f, page(apps, 1255).findViewById(R.id.root).getScaleX(), 0.001);
 	}
 
 	@Test
