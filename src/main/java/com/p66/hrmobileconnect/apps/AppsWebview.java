@@ -194,6 +194,12 @@ public class AppsWebview extends Activity {
 								startActivity(intent);
 							}
 
+							else if(value.equalsIgnoreCase("ALEX"))
+							{
+								intent=new Intent (Intent.ACTION_VIEW,Uri.parse("https://www.myalex.com/p66"));
+								startActivity(intent);
+							}
+
 							else if(value.equalsIgnoreCase("YBR – UPoint HR"))
 							{
 								intent=new Intent (Intent.ACTION_VIEW,Uri.parse("https://www.resources.hewitt.com/phillips66/"));

@@ -97,10 +97,14 @@ public class AppsTest {
 	}
 
 	@Test
-	public void webviewLoadsTheSiteOfItsKeyAndOpensVspOutside() {
+	public void webviewLoadsTheSiteOfItsKeyAndOpensItOutside() {
 		AppsWebview alex = Robolectric.buildActivity(AppsWebview.class, new Intent().putExtra("key", "ALEX")).setup().get();
 		assertEquals("Alex", ((TextView) alex.findViewById(R.id.apptitle)).getText().toString());
 		assertEquals("https://www.myalex.com/p66", shadowOf((WebView) alex.findViewById(R.id.appswebView)).getLastLoadedUrl());
+		alex.findViewById(R.id.ebrowser).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("https://www.myalex.com/p66", shadowOf(alex).getNextStartedActivity().getDataString());
 
 		AppsWebview vsp = Robolectric.buildActivity(AppsWebview.class, new Intent().putExtra("key", "VSP")).setup().get();
 		assertEquals("VSP", ((TextView) vsp.findViewById(R.id.apptitle)).getText().toString());
