@@ -83,7 +83,7 @@ public class ContactsListAdapter extends BaseAdapter implements Filterable {
                 holder.nameLL.setVisibility(View.GONE);
                 holder.headingLL.setVisibility(View.VISIBLE);
                 holder.headingTV.setText(contact.getTitle());
-                holder.headingLL.setBackgroundColor(android.R.color.transparent);
+                holder.headingLL.setBackgroundResource(android.R.color.transparent);
             } else {
                 holder.nameLL.setVisibility(View.VISIBLE);
                 holder.headingLL.setVisibility(View.GONE);

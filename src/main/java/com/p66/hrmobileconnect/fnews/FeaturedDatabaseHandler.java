@@ -167,6 +167,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 				itemlist.add(item);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// return item list
 		return itemlist;
 	}
@@ -195,6 +196,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 					resitemlist.add(item);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			// return item list
 			return resitemlist;
 		}
@@ -210,6 +212,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null)
 			cursor.moveToFirst();
 		String image=cursor.getString(1);
+		cursor.close();
 		return image;
 	}
 	
@@ -231,6 +234,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 			values.put(KEY_SHORTTITLE, cursor.getString(3));// Item Short Title
 			values.put(KEY_LINK, cursor.getString(4));// Item Link
 			values.put(KEY_IMAGE, imagepath);
+			cursor.close();
 
 		// updating row
 		return this.getWritableDatabase().update(ResourceTable, values, KEY_ID + " = ?",

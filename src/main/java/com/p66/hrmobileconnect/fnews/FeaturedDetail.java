@@ -48,7 +48,7 @@ public class FeaturedDetail extends MainActivity {
 					// Concatenating with "" turns a null pubdate into the text "null", which fails
 					// to parse and drops to the catch below.
 					String input =""+rowitem.getPubdate();
-					SimpleDateFormat parserSDF=new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss Z");
+					SimpleDateFormat parserSDF=new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
 					// The parsed Date is printed with toString and read back with Date.parse to
 					// get milliseconds, then shown as abbreviated month, day and year. Day and
 					// month names are parsed in the default locale; on any failure the raw pubdate

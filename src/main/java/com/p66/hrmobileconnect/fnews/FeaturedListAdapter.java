@@ -63,7 +63,7 @@ public class FeaturedListAdapter extends ArrayAdapter<FeaturedRssItem> {
 			// month, day and year, or the raw string if parsing fails. A null pubdate becomes
 			// "null" and fails.
 			String input =""+rowItem.getPubdate();
-			SimpleDateFormat parserSDF=new SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss Z");
+			SimpleDateFormat parserSDF=new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z");
 			String convertedDate= parserSDF.parse(input)+"";
 			SimpleDateFormat formatterOut=new SimpleDateFormat("MMM dd, yyyy");
 			long parseddate= Date.parse(convertedDate);

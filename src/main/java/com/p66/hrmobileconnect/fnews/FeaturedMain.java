@@ -214,7 +214,7 @@ public class FeaturedMain extends MainActivity {
 				rssItems = rssReader.getItems();
 
 			} catch (Exception e) {
-				Log.e("FeedNews-RSS-Read", e.getMessage());
+				Log.e("FeedNews-RSS-Read", String.valueOf(e.getMessage()));
 			}
 			return rssItems;
 		}

@@ -1,5 +1,6 @@
 package com.p66.hrmobileconnect.fnews;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -33,7 +34,9 @@ public class FeaturedRssReader {
       urlConnection.setConnectTimeout(5000);//Will throw SocketTimeoutException on timeout after 5 seconds
       urlConnection.setReadTimeout(5000);
       // Parse the input
-      saxParser.parse(new InputSource(urlConnection.getInputStream()), handler);
+      try (InputStream in = urlConnection.getInputStream()) {
+         saxParser.parse(new InputSource(in), handler);
+      }
 
 		return handler.getItems();
     

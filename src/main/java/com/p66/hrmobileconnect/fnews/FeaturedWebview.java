@@ -67,8 +67,12 @@ public class FeaturedWebview extends MainActivity
 				// mailto links go to an external app. Every other link loads inside this WebView.
 				// Returning true stops the WebView from loading the URL a second time.
 				if (url !=null && url.startsWith("mailto:") ){
-					view.getContext().startActivity(
-							new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					try {
+						view.getContext().startActivity(
+								new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException ex) {
+						Toast.makeText(FeaturedWebview.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					// Shows the progress dialog again for in-page navigation. onPageFinished or
 					// onReceivedError dismisses it.

@@ -3,6 +3,7 @@ package com.p66.hrmobileconnect.resourcespage;
 import com.p66.hrmobileconnect.fnews.FeaturedRssItem;
 import com.p66.hrmobileconnect.fnews.FeaturedRssParseHandler;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -40,7 +41,9 @@ public class ResourcesRssReader {
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(15000);
 		// Passes an InputStream to SAX parser
-		parser.parse(new InputSource((connection.getInputStream())), handler);
+		try (InputStream in = connection.getInputStream()) {
+			parser.parse(new InputSource(in), handler);
+		}
 		
 		images = handler.getPhotos();
 		
@@ -59,7 +62,9 @@ public class ResourcesRssReader {
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(15000);
 		// Passes an InputStream to SAX parser
-		parser.parse(new InputSource((connection.getInputStream())), handler);
+		try (InputStream in = connection.getInputStream()) {
+			parser.parse(new InputSource(in), handler);
+		}
 				
 		return handler.getPhotos();		
 	}

@@ -3,9 +3,12 @@ package com.p66.hrmobileconnect.resourcespage;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.p66.hrmobileconnect.ActivitySwipeMotion;
@@ -139,6 +143,15 @@ public class ResourcespageMain extends MainActivity {
 	
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					// Mail and phone links go to the app that handles them, as the WebView cannot load them.
+					if (url.startsWith("mailto:") || url.startsWith("tel:")) {
+						try {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(ResourcespageMain.this, "No app can open this link.", Toast.LENGTH_SHORT).show();
+						}
+						return true;
+					}
 					// PDFs are shown through the Google Docs viewer
 					if((url.endsWith(".pdf") == true) && (!url.startsWith("http://docs.google.com")) && (!url.startsWith("https://docs.google.com"))){
 							url = "https://docs.google.com/gview?embedded=true&url="+url;
@@ -146,8 +159,8 @@ public class ResourcespageMain extends MainActivity {
 						}else{
 							view.loadUrl(url);
 						}
-					// Returning true keeps every link inside this WebView instead of handing it to
-					// another app.
+					// Returning true keeps every other link inside this WebView instead of handing it
+					// to another app.
 					return true;
 	
 				}
@@ -237,7 +250,7 @@ public class ResourcespageMain extends MainActivity {
 				rssReader = new ResourcesRssReader(urls[0]);
 				return rssReader.getItems();		
 			} catch (Exception e) {
-				Log.e("Resources-Load-Text", e.getMessage());
+				Log.e("Resources-Load-Text", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 		}
 			// null tells onPostExecute the download failed, and it then shows the error dialog.
