@@ -67,16 +67,16 @@ public class MainTabhost extends TabActivity {
 				.setIndicator(prepareTabView("Apps",R.drawable.tabbuttons_apps))
 				.setContent(inApps);
 
-		Intent inNearUs = new Intent().setClass(this, ContactsIndexTable.class);
-		inNearUs.putExtra("tabbarheight", tabbarheight);
-		TabHost.TabSpec specNearUs = tabHost.newTabSpec("Contacts")
+		Intent inContacts = new Intent().setClass(this, ContactsIndexTable.class);
+		inContacts.putExtra("tabbarheight", tabbarheight);
+		TabHost.TabSpec specContacts = tabHost.newTabSpec("Contacts")
 				.setIndicator(prepareTabView("Contacts",R.drawable.tabbuttons_contacts))
-				.setContent(inNearUs);
+				.setContent(inContacts);
 
-		Intent inTickets = new Intent().setClass(this, AboutUsMain.class);
-		TabHost.TabSpec specTickets = tabHost.newTabSpec("About Us")
+		Intent inAboutUs = new Intent().setClass(this, AboutUsMain.class);
+		TabHost.TabSpec specAboutUs = tabHost.newTabSpec("About Us")
 				.setIndicator(prepareTabView("About Us",R.drawable.tabbuttons_aboutus))
-				.setContent(inTickets);
+				.setContent(inAboutUs);
 
 
 		// ADD ALL TABS
@@ -86,8 +86,8 @@ public class MainTabhost extends TabActivity {
 		// these numbers, so reordering changes where they land.
 		tabHost.addTab(specApps);
 		tabHost.addTab(specFnews);
-		tabHost.addTab(specNearUs);
-		tabHost.addTab(specTickets);
+		tabHost.addTab(specContacts);
+		tabHost.addTab(specAboutUs);
 		// Opens on the HR Website tab.
 		tabHost.setCurrentTab(0);
 	}
