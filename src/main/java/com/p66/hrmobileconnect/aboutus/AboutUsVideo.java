@@ -39,7 +39,7 @@ public class AboutUsVideo extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aboutus_video);
 		// play video		
-		VideoView videoView = (android.widget.VideoView)findViewById(R.id.videoViewFull);	
+		VideoView videoView = (VideoView) findViewById(R.id.videoViewFull);	
 		lyt_videoHolder=(LinearLayout)findViewById(R.id.vidlayout);
 		MediaController mediaController = new MediaController(this);
 		mediaController.setAnchorView(videoView);

@@ -143,7 +143,7 @@ public class AppsWebview extends Activity {
 
 
 
-		final TextView btnBack = ((TextView) findViewById(R.id.back));
+		final TextView btnBack = (TextView) findViewById(R.id.back);
 		btnBack.setOnClickListener(
 				new View.OnClickListener() { public void onClick(View v)
 				{

@@ -226,7 +226,7 @@ public class ContactsDetails extends MainActivity
 			}
 		});
 
-		final Button addbtn = ((Button) findViewById(R.id.addtocontact));
+		final Button addbtn = (Button) findViewById(R.id.addtocontact);
 		addbtn.setOnClickListener(
 				new View.OnClickListener() { public void onClick(View v)
 				{

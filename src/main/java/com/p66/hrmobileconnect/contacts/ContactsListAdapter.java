@@ -144,8 +144,7 @@ public class ContactsListAdapter extends BaseAdapter implements Filterable {
                     // heading "A".
                     constraint = constraint.toString().toLowerCase();
                     for (int i = 0; i < mOriginalValues.size(); i++) {
-                        ContactsInfo data = (ContactsInfo) mOriginalValues
-                                .get(i);
+                        ContactsInfo data = mOriginalValues.get(i);
                         if (data.getTitle().toLowerCase()
                                 .contains(constraint.toString())) {
                             results.add(data);

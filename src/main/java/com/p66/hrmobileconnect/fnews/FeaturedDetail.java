@@ -39,7 +39,7 @@ public class FeaturedDetail extends MainActivity {
 		Intent intent= getIntent();
 		mposition= intent.getIntExtra("position", 0);
 		// position must be a valid index into getarray().
-		rowitem = (FeaturedRssItem) getarray().get(mposition);
+		rowitem = getarray().get(mposition);
 		TextView tv = (TextView) findViewById(R.id.text);
 		tv.setText(rowitem.getTitle());
 		// Get Pubdate of Featured News
@@ -109,7 +109,7 @@ public class FeaturedDetail extends MainActivity {
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain");
 				// Shares the item's link as plain text through a chooser.
-				i.putExtra(Intent.EXTRA_TEXT, ((FeaturedRssItem) getarray().get(mposition)).getLink());
+				i.putExtra(Intent.EXTRA_TEXT, getarray().get(mposition).getLink());
 				
 				try {
 					startActivity(Intent.createChooser(i, "Send mail..."));

@@ -36,7 +36,7 @@ public class FeaturedListAdapter extends ArrayAdapter<FeaturedRssItem> {
 	
 	public View getView(int position, View convertView,ViewGroup parent){
 		
-		FeaturedRssItem rowItem = (FeaturedRssItem) getItem(position);
+		FeaturedRssItem rowItem = getItem(position);
 		
 		LayoutInflater ll = (LayoutInflater) context.
 					getSystemService(Context.LAYOUT_INFLATER_SERVICE);

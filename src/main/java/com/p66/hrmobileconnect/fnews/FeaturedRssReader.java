@@ -27,7 +27,7 @@ public class FeaturedRssReader {
       FeaturedRssParseHandler handler = new FeaturedRssParseHandler();
 
       //Add timeout to use in offline mode.
-      URL url = new URL(rssUrl.toString());
+      URL url = new URL(rssUrl);
       URLConnection urlConnection = url.openConnection();
       // Connecting and reading each give up after 5000 ms by throwing. The caller catches that and
       // treats it as a failed download.

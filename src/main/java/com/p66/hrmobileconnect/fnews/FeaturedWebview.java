@@ -42,7 +42,7 @@ public class FeaturedWebview extends MainActivity
 		// send row + 1.
 		mposition = getIntent().getIntExtra("position", 0);
 
-		rowitem = (FeaturedRssItem) MainActivity.getarray().get(mposition);
+		rowitem = MainActivity.getarray().get(mposition);
 
 		btnBack = (Button) findViewById(R.id.back);
 		webView = (WebView) findViewById(R.id.webnews);

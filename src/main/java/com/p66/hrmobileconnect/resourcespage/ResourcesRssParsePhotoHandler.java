@@ -29,7 +29,7 @@ public List<ResourcesRssPhoto> getPhotos() {
     if ("photo".equals(qName)) {
     	currentPhoto = new ResourcesRssPhoto();
     	// getValue returns null when the url attribute is absent, so a photo can hold a null url.
-    	currentPhoto.setPhoto((attributes.getValue("url")));
+    	currentPhoto.setPhoto(attributes.getValue("url"));
     }
 	
   }

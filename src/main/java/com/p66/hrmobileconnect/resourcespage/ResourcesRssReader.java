@@ -34,7 +34,7 @@ public class ResourcesRssReader {
 		FeaturedRssParseHandler handler = new FeaturedRssParseHandler();
 		
 		// Creates an InputStream from url and set timeout for it
-		URL url = new URL(rssUrl.toString());
+		URL url = new URL(rssUrl);
 		URLConnection connection = url.openConnection();
 		// Both limits are 15000 ms (15 s). The read limit applies to each wait for data, not to
 		// the whole download.
@@ -57,7 +57,7 @@ public class ResourcesRssReader {
 		ResourcesRssParsePhotoHandler handler = new ResourcesRssParsePhotoHandler();
 		
 		// Creates an InputStream from url and set timeout for it
-		URL url = new URL(rssUrl.toString());
+		URL url = new URL(rssUrl);
 		URLConnection connection = url.openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(15000);
