@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -66,8 +67,8 @@ public class AboutUsVideo extends Activity {
 				LinearLayout.MarginLayoutParams newMarginParam = (LinearLayout.MarginLayoutParams) txtVw_goback.getLayoutParams();
 
 				newMarginParam.setMargins(10, (parent.getHeight() / 3) + 10, 0, 0);
-				// 700 is a height in raw pixels, not dp. Gravity 0 means no gravity is set.
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 700, 0);
+				// 700 is a height in raw pixels, not dp.
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 700, Gravity.NO_GRAVITY);
 				lp.setMargins(0, parent.getHeight() / 3, 0, 0);
 				lyt_videoHolder.setLayoutParams(lp);
 
@@ -89,7 +90,7 @@ public class AboutUsVideo extends Activity {
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			int height=metrics.heightPixels;
 			int width=metrics.widthPixels;
-			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height, 0);
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height, Gravity.NO_GRAVITY);
 			lyt_videoHolder.setLayoutParams(lp);
 
 			LinearLayout.MarginLayoutParams newMarginParam = (LinearLayout.MarginLayoutParams) txtVw_goback.getLayoutParams();
@@ -101,7 +102,7 @@ public class AboutUsVideo extends Activity {
 			View parent = (View) lyt_videoHolder.getParent();
 			LinearLayout.MarginLayoutParams newMarginParam = (LinearLayout.MarginLayoutParams) txtVw_goback.getLayoutParams();
 			newMarginParam.setMargins(10, (parent.getHeight() / 2) + 10, 0, 0);
-			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 700, 0);
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 700, Gravity.NO_GRAVITY);
 			lp.setMargins(0, parent.getHeight() / 2, 0, 0);
 			lyt_videoHolder.setLayoutParams(lp);
 		}

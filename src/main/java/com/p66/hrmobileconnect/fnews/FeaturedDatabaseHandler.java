@@ -120,8 +120,8 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 	public long getFeaturedItemsCount() {
 		
 		// Checking the file first means a count never creates the database; it returns 0 if the
-		// file does not exist. The name must match DATABASE_NAME.
-		if(context.getDatabasePath("RSSFeedDatabase").exists()){
+		// file does not exist.
+		if(context.getDatabasePath(DATABASE_NAME).exists()){
 	    SQLiteDatabase db = this.getReadableDatabase();
 	    long cnt  = DatabaseUtils.queryNumEntries(db, RssFeed);
 	    return cnt;
@@ -133,7 +133,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 
 	// Get total count of Resources
 		public long getResourcesItemsCount() {
-			if(context.getDatabasePath("RSSFeedDatabase").exists()){
+			if(context.getDatabasePath(DATABASE_NAME).exists()){
 		    SQLiteDatabase db = this.getReadableDatabase();
 		    long cnt  = DatabaseUtils.queryNumEntries(db, ResourceTable);
 		    return cnt;
