@@ -123,8 +123,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 		// file does not exist.
 		if(context.getDatabasePath(DATABASE_NAME).exists()){
 	    SQLiteDatabase db = this.getReadableDatabase();
-	    long cnt  = DatabaseUtils.queryNumEntries(db, RssFeed);
-	    return cnt;
+	    return DatabaseUtils.queryNumEntries(db, RssFeed);
 		}
 		else{
 		return 0;
@@ -135,8 +134,7 @@ public class FeaturedDatabaseHandler extends SQLiteOpenHelper {
 		public long getResourcesItemsCount() {
 			if(context.getDatabasePath(DATABASE_NAME).exists()){
 		    SQLiteDatabase db = this.getReadableDatabase();
-		    long cnt  = DatabaseUtils.queryNumEntries(db, ResourceTable);
-		    return cnt;
+		    return DatabaseUtils.queryNumEntries(db, ResourceTable);
 			}
 			else{
 			return 0;

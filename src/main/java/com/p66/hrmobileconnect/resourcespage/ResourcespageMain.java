@@ -167,12 +167,7 @@ public class ResourcespageMain extends MainActivity {
 			});
 			
 			
-			final AlertDialog alertDialog = new AlertDialog.Builder(
-					ResourcespageMain.this).create();
-	
-			
-			String tempURL="https://hr.employer.example";
-			webView.loadUrl(tempURL);
+			webView.loadUrl("https://hr.employer.example");
 	
 				}
 			else {
