@@ -174,7 +174,7 @@ public class FeaturedWebview extends MainActivity
 							// The flag reflects the check made when FeaturedMain was created.
 							// Offline, OK still opens the link in a browser, and Settings opens
 							// the wireless settings.
-							if(MainActivity.isNetworkstatus() == false) {
+							if(!MainActivity.isNetworkstatus()) {
 								AlertDialog.Builder builder = new AlertDialog.Builder(FeaturedWebview.this);
 								builder.setTitle("Cellular Data is Turned Off");
 								builder.setMessage("Turn on cellular data or use Wi-Fi to access data.");

@@ -153,7 +153,7 @@ public class ResourcespageMain extends MainActivity {
 						return true;
 					}
 					// PDFs are shown through the Google Docs viewer
-					if((url.endsWith(".pdf") == true) && (!url.startsWith("http://docs.google.com")) && (!url.startsWith("https://docs.google.com"))){
+					if(url.endsWith(".pdf") && !url.startsWith("http://docs.google.com") && !url.startsWith("https://docs.google.com")){
 							url = "https://docs.google.com/gview?embedded=true&url="+url;
 							view.loadUrl(url);
 						}else{
