@@ -40,12 +40,12 @@ public class ContactsDetails extends MainActivity
 		/**
 		 * Contact image
 		 */
-		String s=getIntent().getExtras().getString("SELECTED_IMAGE"); //retrieving selected image filename
+		String imageName=getIntent().getExtras().getString("SELECTED_IMAGE"); //retrieving selected image filename
 		// Resolves a drawable by its file name. getIdentifier returns 0 when no drawable has that
 		// name.
-		int ResourceId=this.getResources().getIdentifier(s, "drawable", this.getPackageName());
+		int resourceId=this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
 		ImageView contactImage=(ImageView) findViewById(R.id.cimage);
-		contactImage.setImageResource(ResourceId);
+		contactImage.setImageResource(resourceId);
 
 		/**
 		 * Contact name
@@ -76,11 +76,11 @@ public class ContactsDetails extends MainActivity
 			public void onClick(View v) 
 			{
 
-				TextView addressView1 = (TextView) findViewById(R.id.num1);
+				TextView numberView = (TextView) findViewById(R.id.num1);
 				// The number is kept in a field so onRequestPermissionsResult can still place the
 				// call once permission is granted. All three buttons share request code 1, so the
 				// number tapped last is the one dialed.
-				noToCall = "tel:" + addressView1.getText();
+				noToCall = "tel:" + numberView.getText();
 				int permissionCheck = ContextCompat.checkSelfPermission(ContactsDetails.this,
 						Manifest.permission.CALL_PHONE);
 				// ACTION_CALL dials directly and needs the CALL_PHONE runtime permission. Without
@@ -106,8 +106,8 @@ public class ContactsDetails extends MainActivity
 			public void onClick(View v) 
 			{
 
-				TextView addressView1 = (TextView) findViewById(R.id.num2);
-				noToCall = "tel:" + addressView1.getText();
+				TextView numberView = (TextView) findViewById(R.id.num2);
+				noToCall = "tel:" + numberView.getText();
 
 				int permissionCheck = ContextCompat.checkSelfPermission(ContactsDetails.this,
 						Manifest.permission.CALL_PHONE);
@@ -149,8 +149,8 @@ public class ContactsDetails extends MainActivity
 				if(!selectedContact.equalsIgnoreCase("Workers Comp"))
 				{
 
-					TextView addressView1 = (TextView) findViewById(R.id.num3);
-					noToCall = "tel:" + addressView1.getText();
+					TextView numberView = (TextView) findViewById(R.id.num3);
+					noToCall = "tel:" + numberView.getText();
 
 					int permissionCheck = ContextCompat.checkSelfPermission(ContactsDetails.this,
 							Manifest.permission.CALL_PHONE);

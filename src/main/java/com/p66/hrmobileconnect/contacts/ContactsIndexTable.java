@@ -28,7 +28,7 @@ import java.util.Vector;
 public class ContactsIndexTable extends ContactsMain 
 {
 
-	private ListView booksLV;
+	private ListView contactsLV;
 	private ContactsListAdapter userListAdapter;
 	LinearLayout  sideindex;
 	@Override
@@ -53,17 +53,17 @@ public class ContactsIndexTable extends ContactsMain
 				}
 				});
 
-		booksLV = (ListView) this.findViewById(R.id.booksLV);
+		contactsLV = (ListView) this.findViewById(R.id.booksLV);
 		selectedIndex = (TextView) this.findViewById(R.id.selectedIndex);
 
 		userVector = ContactsInfoList.getUserList();
-		Vector<ContactsInfo> userIndexedList = getIndexedBooks(userVector);
+		Vector<ContactsInfo> userIndexedList = getIndexedContacts(userVector);
 		// This count includes divider rows. For example, two contacts under A and one under B give
 		// 5.
 		totalListSize = userIndexedList.size();
 
 		userListAdapter = new ContactsListAdapter(this, userIndexedList);
-		booksLV.setAdapter(userListAdapter);
+		contactsLV.setAdapter(userListAdapter);
 
 		sideindex = (LinearLayout) findViewById(R.id.sideIndex);
 		EditText filter=(EditText) findViewById(R.id.inputsearch);
@@ -130,29 +130,29 @@ public class ContactsIndexTable extends ContactsMain
 
 	/** Populates list with alphabetical index headers.
 	 */
-	private Vector<ContactsInfo> getIndexedBooks(Vector<ContactsInfo> contactslist){
+	private Vector<ContactsInfo> getIndexedContacts(Vector<ContactsInfo> contactslist){
 		// Starts as null, so the first contact always gets a divider. Input must already be
 		// sorted; otherwise a letter's divider repeats. For example, "Ant", "Apple", "Bee" gives
-		// A, Ant, Apple, B, Bee, and dealList receives 0 and 2, which are indexes into the input,
+		// A, Ant, Apple, B, Bee, and letterStarts receives 0 and 2, which are indexes into the input,
 		// not into the result. An empty title would throw on substring(0,1).
 		String lastCharTitle = null;
 		Vector<ContactsInfo> returnList = new Vector<ContactsInfo>();
 
-		for(int booklistLoop=0;booklistLoop<contactslist.size();booklistLoop++){
-			ContactsInfo currContactsInfoElement = contactslist.elementAt(booklistLoop);
-			String hash = currContactsInfoElement.getTitle().substring(0,1).toLowerCase();
+		for(int contactIndex=0;contactIndex<contactslist.size();contactIndex++){
+			ContactsInfo currContactsInfoElement = contactslist.elementAt(contactIndex);
+			String initial = currContactsInfoElement.getTitle().substring(0,1).toLowerCase();
 
-			if(!hash.equalsIgnoreCase(lastCharTitle)){
-				ContactsInfo dividerElement = new ContactsInfo(hash.toUpperCase(),"","","","","");
+			if(!initial.equalsIgnoreCase(lastCharTitle)){
+				ContactsInfo dividerElement = new ContactsInfo(initial.toUpperCase(),"","","","","");
 
 				returnList.add(dividerElement);
-				dealList.add(booklistLoop);
-				lastCharTitle=hash;
+				letterStarts.add(contactIndex);
+				lastCharTitle=initial;
 			}
 			returnList.add(currContactsInfoElement);
 		}
 		return returnList;
-	}//getIndexedBooks
+	}//getIndexedContacts
 
 	/**
 	 * Listener for list view to capture scrolling.

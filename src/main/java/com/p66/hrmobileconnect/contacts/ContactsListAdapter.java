@@ -97,14 +97,14 @@ public class ContactsListAdapter extends BaseAdapter implements Filterable {
 
                     @Override
                     public void onClick(View v) {
-                        Intent mIntet = new Intent(activity, ContactsDetails.class);
-                        mIntet.putExtra("SELECTED_CONTACT", contact.getTitle());
-                        mIntet.putExtra("SELECTED_IMAGE", contact.getImage());
-                        mIntet.putExtra("SELECTED_TEXT", contact.getTextMssg());
-                        mIntet.putExtra("SELECTED_NUM1", contact.getNumber1());
-                        mIntet.putExtra("SELECTED_NUM2", contact.getNumber2());
-                        mIntet.putExtra("SELECTED_NUM3", contact.getNumber3());
-                        activity.startActivity(mIntet);
+                        Intent intent = new Intent(activity, ContactsDetails.class);
+                        intent.putExtra("SELECTED_CONTACT", contact.getTitle());
+                        intent.putExtra("SELECTED_IMAGE", contact.getImage());
+                        intent.putExtra("SELECTED_TEXT", contact.getTextMssg());
+                        intent.putExtra("SELECTED_NUM1", contact.getNumber1());
+                        intent.putExtra("SELECTED_NUM2", contact.getNumber2());
+                        intent.putExtra("SELECTED_NUM3", contact.getNumber3());
+                        activity.startActivity(intent);
 
                     }
                 });

@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * The side letter index of the contact list. dealList holds, for each heading letter, the index of
+ * The side letter index of the contact list. letterStarts holds, for each heading letter, the index of
  * its first contact in userVector, so letter k's heading row in the list with headings is
- * dealList.get(k) + k.
+ * letterStarts.get(k) + k.
  */
 public class ContactsMain extends MainActivity {
 
 	protected GestureDetector mGestureDetector;
 	protected Vector<ContactsInfo> userVector;
-	protected List<Integer> dealList = new ArrayList<Integer>();
+	protected List<Integer> letterStarts = new ArrayList<Integer>();
 	protected int totalListSize;
 	protected int sideIndexHeight;
 	// Touch position inside the side index: set on touch down, then moved by the gesture
@@ -48,7 +48,7 @@ public class ContactsMain extends MainActivity {
 	public void getDisplayListOnChange() {
 		LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
 		sideIndex.removeAllViews();
-		for (int k = 0; k < dealList.size(); k++) {
+		for (int k = 0; k < letterStarts.size(); k++) {
 			TextView letter = new TextView(this);
 			letter.setText(headingLetter(k));
 			letter.setGravity(Gravity.CENTER);
@@ -73,11 +73,11 @@ public class ContactsMain extends MainActivity {
 	 */
 	public void displayListItem() {
 		sideIndexHeight = ((LinearLayout) findViewById(R.id.sideIndex)).getHeight();
-		if (sideIndexHeight == 0 || dealList.isEmpty())
+		if (sideIndexHeight == 0 || letterStarts.isEmpty())
 			return;
-		int k = (int) (sideIndexY / ((float) sideIndexHeight / dealList.size()));
-		k = Math.min(k, dealList.size() - 1);
-		int listLocation = dealList.get(k) + k;
+		int k = (int) (sideIndexY / ((float) sideIndexHeight / letterStarts.size()));
+		k = Math.min(k, letterStarts.size() - 1);
+		int listLocation = letterStarts.get(k) + k;
 		if (listLocation < totalListSize) {
 			((ListView) findViewById(R.id.booksLV)).setSelection(listLocation);
 			selectedIndex.setText(headingLetter(k));
@@ -85,6 +85,6 @@ public class ContactsMain extends MainActivity {
 	}
 
 	private String headingLetter(int k) {
-		return userVector.get(dealList.get(k)).getTitle().substring(0, 1).toUpperCase();
+		return userVector.get(letterStarts.get(k)).getTitle().substring(0, 1).toUpperCase();
 	}
 }
