@@ -74,9 +74,9 @@ public class AboutUsMain extends MainActivity {
 		eventTracking();
 		setContentView(R.layout.aboutus_main);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		RelativeLayout scrollview = (RelativeLayout) findViewById(R.id.relLayout_AboutUs);
+		RelativeLayout aboutUsLayout = (RelativeLayout) findViewById(R.id.relLayout_AboutUs);
 		// mActivitySwipeMotion is a field initializer, so it already exists when this line runs.
-		scrollview.setOnTouchListener(mActivitySwipeMotion);
+		aboutUsLayout.setOnTouchListener(mActivitySwipeMotion);
 		videoHolder = (VideoView)findViewById(R.id.videoViewMain);		
 		mediaController = new MediaController(this);
 		mediaController.setAnchorView(videoHolder);

@@ -37,8 +37,8 @@ public class AppsPagerAdapter extends FragmentPagerAdapter implements ViewPager.
         else
             scale = 0.7f;
         // Page 1251 shows entry 1, and page 1275 shows entry 0 again.
-        int photoPosition = position % 25;
-        return AppsFragment.newInstance(context, photoPosition, scale);
+        int entry = position % 25;
+        return AppsFragment.newInstance(context, entry, scale);
     }
 
 
@@ -77,8 +77,8 @@ public class AppsPagerAdapter extends FragmentPagerAdapter implements ViewPager.
 
     @Override
     public void onPageSelected(int position) {
-        int photoPosition = position % 25;
-        context.pageIndicatorView.setSelected(photoPosition);
+        int entry = position % 25;
+        context.pageIndicatorView.setSelected(entry);
         radioGroup = (RadioGroup) context.findViewById(R.id.pagerid);
         // AppsMain.flag marks a swipe. A radio tap instead hands its flag over to this adapter and
         // clears it in AppsMain.
@@ -91,7 +91,7 @@ public class AppsPagerAdapter extends FragmentPagerAdapter implements ViewPager.
 
         // Only entries 0 to 18 have a radio button; selecting entries 19 to 24 leaves the earlier
         // check in place.
-        switch (photoPosition) {
+        switch (entry) {
             case 0:
                 radioGroup.check(R.id.radio1);
                 break;

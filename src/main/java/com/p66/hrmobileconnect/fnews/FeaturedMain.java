@@ -169,10 +169,10 @@ public class FeaturedMain extends MainActivity {
 		Log.i("List Feed Items Size: ", ""+listItems.size());
 		// Runs only after the offline dialog saw count > 0, so item 0 exists. An empty table would
 		// throw here.
-		FeaturedRssItem items1 = items.get(0);
+		FeaturedRssItem headline = items.get(0);
 
 		TextView textheading = (TextView) findViewById(R.id.headline);
-		textheading.setText(items1.getTitle());
+		textheading.setText(headline.getTitle());
 
 		// headlines after the first one
 		ListView lv = (ListView)findViewById(R.id.newsfeed);
@@ -265,11 +265,11 @@ public class FeaturedMain extends MainActivity {
 				db.additem(item);
 			}
 			// At least one item exists here, because empty results returned above.
-			FeaturedRssItem items = result.get(0);
+			FeaturedRssItem headline = result.get(0);
 
 			//set  headline
 			TextView textheading = (TextView) findViewById(R.id.headline);
-			textheading.setText(items.getTitle());
+			textheading.setText(headline.getTitle());
 
 			// headlines after the first one
 			ListView lv = (ListView)findViewById(R.id.newsfeed);
