@@ -133,8 +133,8 @@ public class ContactsIndexTable extends ContactsMain
 	private Vector<ContactsInfo> getIndexedContacts(Vector<ContactsInfo> contactslist){
 		// Starts as null, so the first contact always gets a divider. Input must already be
 		// sorted; otherwise a letter's divider repeats. For example, "Ant", "Apple", "Bee" gives
-		// A, Ant, Apple, B, Bee, and letterStarts receives 0 and 2, which are indexes into the input,
-		// not into the result. An empty title would throw on substring(0,1).
+		// A, Ant, Apple, B, Bee, and letterStarts receives 0 and 2, which are indexes into the
+		// input, not into the result. An empty title would throw on substring(0,1).
 		String lastCharTitle = null;
 		Vector<ContactsInfo> returnList = new Vector<ContactsInfo>();
 

@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * The side letter index of the contact list. letterStarts holds, for each heading letter, the index of
- * its first contact in userVector, so letter k's heading row in the list with headings is
- * letterStarts.get(k) + k.
+ * The side letter index of the contact list. letterStarts holds, for each heading letter, the
+ * index of its first contact in userVector, so letter k's heading row in the list with headings
+ * is letterStarts.get(k) + k.
  */
 public class ContactsMain extends MainActivity {
 
